@@ -78,7 +78,7 @@ public class SelectionApp extends Activity{
 				@Override
 				public void onAdClosed() {
 					super.onAdClosed();
-					Intent intent = new Intent(SelectionApp.this, MainActivity1.class);
+					Intent intent = new Intent(SelectionApp.this, Opt1.class);
 					startActivity(intent);
 				}
 
@@ -86,7 +86,7 @@ public class SelectionApp extends Activity{
 				public void onAdFailedToLoad(int i) {
 					super.onAdFailedToLoad(i);
 					startapp.showAd();
-					Intent intent = new Intent(SelectionApp.this, MainActivity1.class);
+					Intent intent = new Intent(SelectionApp.this, Opt1.class);
 					startActivity(intent);
 				}
 
