@@ -1,0 +1,75 @@
+package com.valvatro.scanner;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.util.LruCache;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.NetworkImageView;
+import com.android.volley.toolbox.Volley;
+
+import java.util.ArrayList;
+
+/**
+ * The apps grid's adapter: one cell per entry, in list order, showing the image loaded from its URL
+ * and its name.
+ */
+public class StartAdapter extends BaseAdapter {
+	private Context context;
+	private ArrayList<String> images;
+	private ArrayList<String> names;
+	private ImageLoader imageLoader;
+
+	public StartAdapter(Context context, ArrayList<String> images, ArrayList<String> names) {
+		this.context = context;
+		this.images = images;
+		this.names = names;
+		imageLoader = new ImageLoader(Volley.newRequestQueue(context), new ImageLoader.ImageCache() {
+			private final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(20);
+
+			@Override
+			public Bitmap getBitmap(String url) {
+				return cache.get(url);
+			}
+
+			@Override
+			public void putBitmap(String url, Bitmap bitmap) {
+				cache.put(url, bitmap);
+			}
+		});
+	}
+
+	@Override
+	public int getCount() {
+		return names.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return names.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		LinearLayout cell = new LinearLayout(context);
+		cell.setOrientation(LinearLayout.VERTICAL);
+		NetworkImageView image = new NetworkImageView(context);
+		image.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 150));
+		image.setImageUrl(images.get(position), imageLoader);
+		TextView name = new TextView(context);
+		name.setText(names.get(position));
+		cell.addView(image);
+		cell.addView(name);
+		return cell;
+	}
+}
