@@ -201,12 +201,15 @@ gridView.setOnItemClickListener(new AdapterView.OnItemClickListener()
 			try {
 				//Getting json object
 				JSONObject json = jsonArray.getJSONObject(i);
+				// Both fields are read before either list grows, so an entry that lacks one adds
+				// to neither and the lists stay in step.
+				String name = json.getString(TAG_NAME);
 				
 				//Adding image url to image url array
 				images.add(json.getString(TAG_IMAGE_URL));
 				
 				//Adding name to names array
-				names.add(json.getString(TAG_NAME));
+				names.add(name);
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

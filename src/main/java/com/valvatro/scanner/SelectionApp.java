@@ -296,8 +296,9 @@ public class SelectionApp extends Activity{
     for (int i = 0; i < jsonArray.length(); i++) {
       try {
             JSONObject obj = jsonArray.getJSONObject(i);
+            String name = obj.getString(TAG_NAME);
             images.add(obj.getString(TAG_IMAGE_URL));
-            names.add(obj.getString(TAG_NAME));
+            names.add(name);
         } catch (JSONException e) {
             e.printStackTrace();
         }
