@@ -38,13 +38,8 @@ public class Launcher {
 		HttpServer server = FeedServer.start(new File("stubs/feed"), Integer.getInteger("http.proxyPort"));
 		try {
 			Activity activity = launch();
-			final GridView grid = (GridView) activity.findViewById(R.id.gridView);
-			idleUntil(new BooleanSupplier() {
-				@Override
-				public boolean getAsBoolean() {
-					return grid.getAdapter() != null;
-				}
-			}, 10000);
+			GridView grid = (GridView) activity.findViewById(R.id.gridView);
+			idleUntil(() -> grid.getAdapter() != null, 10000);
 			print(activity.getWindow().getDecorView());
 		} finally {
 			server.stop(0);

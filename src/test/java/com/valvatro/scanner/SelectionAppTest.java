@@ -22,7 +22,6 @@ import feed.FeedServer;
 import java.io.File;
 import java.net.InetAddress;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +37,7 @@ public class SelectionAppTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 	private HttpServer server;
+	private static final int[] STARTS = { R.id.start1, R.id.start2, R.id.start3, R.id.start4, R.id.start5, R.id.start6 };
 
 	@Before
 	public void serveFeed() throws Exception {
@@ -59,13 +59,8 @@ public class SelectionAppTest {
 	}
 
 	private static GridView filledGrid(Activity activity) throws InterruptedException {
-		final GridView grid = (GridView) activity.findViewById(R.id.gridView);
-		Launcher.idleUntil(new BooleanSupplier() {
-			@Override
-			public boolean getAsBoolean() {
-				return grid.getAdapter() != null;
-			}
-		}, 10000);
+		GridView grid = (GridView) activity.findViewById(R.id.gridView);
+		Launcher.idleUntil(() -> grid.getAdapter() != null, 10000);
 		return grid;
 	}
 
@@ -73,9 +68,8 @@ public class SelectionAppTest {
 	public void launcherOpensWithSixOptionButtonsAndGrid() throws Exception {
 		Activity activity = Launcher.launch();
 		assertEquals(SelectionApp.class, activity.getClass());
-		int[] ids = { R.id.start1, R.id.start2, R.id.start3, R.id.start4, R.id.start5, R.id.start6 };
-		for (int i = 0; i < ids.length; i++) {
-			assertEquals("Option " + (i + 1), ((Button) activity.findViewById(ids[i])).getText().toString());
+		for (int i = 0; i < STARTS.length; i++) {
+			assertEquals("Option " + (i + 1), ((Button) activity.findViewById(STARTS[i])).getText().toString());
 		}
 		assertEquals(GridView.class, activity.findViewById(R.id.gridView).getClass());
 	}
@@ -83,10 +77,9 @@ public class SelectionAppTest {
 	@Test
 	public void startButtonsOpenTheirOptionScreensWhenNoInterstitialFills() throws Exception {
 		Activity activity = Launcher.launch();
-		int[] ids = { R.id.start1, R.id.start2, R.id.start3, R.id.start4, R.id.start5, R.id.start6 };
 		Class<?>[] screens = { Opt1.class, Opt2.class, Opt3.class, Opt4.class, Opt5.class, Opt6.class };
-		for (int i = 0; i < ids.length; i++) {
-			activity.findViewById(ids[i]).performClick();
+		for (int i = 0; i < STARTS.length; i++) {
+			activity.findViewById(STARTS[i]).performClick();
 			shadowOf(Looper.getMainLooper()).idle();
 			assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		}
@@ -117,12 +110,7 @@ public class SelectionAppTest {
 	@Test
 	public void feedThatCannotBeFetchedLeavesGridWithoutAdapter() throws Exception {
 		Activity activity = Launcher.launch();
-		Launcher.idleUntil(new BooleanSupplier() {
-			@Override
-			public boolean getAsBoolean() {
-				return false;
-			}
-		}, 2000);
+		Launcher.idleUntil(() -> false, 2000);
 		assertNull(((GridView) activity.findViewById(R.id.gridView)).getAdapter());
 		assertFalse(activity.isFinishing());
 	}
