@@ -61,15 +61,17 @@ public class StartAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		LinearLayout cell = new LinearLayout(context);
-		cell.setOrientation(LinearLayout.VERTICAL);
-		NetworkImageView image = new NetworkImageView(context);
-		image.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 150));
-		image.setImageUrl(images.get(position), imageLoader);
-		TextView name = new TextView(context);
-		name.setText(names.get(position));
-		cell.addView(image);
-		cell.addView(name);
+		LinearLayout cell = (LinearLayout) convertView;
+		if (cell == null) {
+			cell = new LinearLayout(context);
+			cell.setOrientation(LinearLayout.VERTICAL);
+			NetworkImageView image = new NetworkImageView(context);
+			image.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 150));
+			cell.addView(image);
+			cell.addView(new TextView(context));
+		}
+		((NetworkImageView) cell.getChildAt(0)).setImageUrl(images.get(position), imageLoader);
+		((TextView) cell.getChildAt(1)).setText(names.get(position));
 		return cell;
 	}
 }
