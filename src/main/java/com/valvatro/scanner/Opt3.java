@@ -41,6 +41,7 @@ public class Opt3 extends Activity{
 	private ArrayList<String> names;
 	private ArrayList<String> images;
 	private GridView gridView;
+	private RequestQueue requestQueue;
 	private ImageView maleImage;
 	private ImageView femaleImage;
 	/**
@@ -163,7 +164,7 @@ gridView.setOnItemClickListener(new AdapterView.OnItemClickListener()
 	}
 	
 	/**
-	 * Fetches the app list once per onCreate, with a new request queue for each call.
+	 * Fetches the app list once per onCreate, on a new request queue that onDestroy stops.
 	 */
 	private void getData(){
 		//Creating a json array request
@@ -187,7 +188,7 @@ gridView.setOnItemClickListener(new AdapterView.OnItemClickListener()
 				});
 		
 		//Creating request queue
-		RequestQueue requestQueue = Volley.newRequestQueue(this);
+		requestQueue = Volley.newRequestQueue(this);
 		//Adding the request to the queue
 		requestQueue.add(jsonArrayRequest);
 	}
@@ -221,6 +222,12 @@ gridView.setOnItemClickListener(new AdapterView.OnItemClickListener()
 		//Adding adapter to gridview
 		gridView.setAdapter(gridViewAdapter);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		requestQueue.stop();
+		super.onDestroy();
 	}
 
 	

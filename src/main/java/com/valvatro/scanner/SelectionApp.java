@@ -32,6 +32,7 @@ public class SelectionApp extends Activity{
     private StartAppAd startapp;
     private InterstitialAd interAd;
     private GridView gridView;
+    private RequestQueue requestQueue;
     public static final String DATA_URL = "http://feed-host.example/prank/bp";
     public static final String TAG_NAME = "name";
     public static final String TAG_IMAGE_URL = "image";
@@ -287,7 +288,7 @@ public class SelectionApp extends Activity{
     }
     });
 
-    RequestQueue requestQueue = Volley.newRequestQueue(this);
+    requestQueue = Volley.newRequestQueue(this);
     requestQueue.add(jsonArrayRequest);
     }
     
@@ -307,4 +308,10 @@ public class SelectionApp extends Activity{
     StartAdapter gridViewAdapter = new StartAdapter(this,images,names);
     gridView.setAdapter(gridViewAdapter);
   }
+
+    @Override
+    protected void onDestroy() {
+        requestQueue.stop();
+        super.onDestroy();
+    }
 }

@@ -23,13 +23,14 @@ public class StartAdapter extends BaseAdapter {
 	private Context context;
 	private ArrayList<String> images;
 	private ArrayList<String> names;
-	private ImageLoader imageLoader;
+	// One loader, and so one request queue, for all grids, so that opening a screen again starts no threads.
+	private static ImageLoader imageLoader;
 
 	public StartAdapter(Context context, ArrayList<String> images, ArrayList<String> names) {
 		this.context = context;
 		this.images = images;
 		this.names = names;
-		imageLoader = new ImageLoader(Volley.newRequestQueue(context), new ImageLoader.ImageCache() {
+		if (imageLoader == null) imageLoader = new ImageLoader(Volley.newRequestQueue(context.getApplicationContext()), new ImageLoader.ImageCache() {
 			private final LruCache<String, Bitmap> cache = new LruCache<String, Bitmap>(20);
 
 			@Override
