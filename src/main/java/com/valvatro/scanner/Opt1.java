@@ -26,7 +26,7 @@ public class Opt1 extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.opt1);
-		  mAdView = (AdView) findViewById(R.id.adView);
+		  mAdView = findViewById(R.id.adView);
 	        AdRequest adRequest = new AdRequest.Builder().build();
 	        mAdView.loadAd(adRequest);
 	       
@@ -37,9 +37,9 @@ public class Opt1 extends Activity {
 	        interstitialAds.setAdUnitId(getString(R.string.interstitial));
 	        startappad=new StartAppAd(this);
 	   	    startappad.loadAd();
-	        before = (Button)findViewById(R.id.mys1);
-		 after = (Button)findViewById(R.id.mys2);
-		  rate=(Button)findViewById(R.id.ivw);
+	        before = findViewById(R.id.mys1);
+		 after = findViewById(R.id.mys2);
+		  rate=findViewById(R.id.ivw);
 		before.setOnClickListener(new View.OnClickListener(){
 			 @Override
 		         public void onClick(View view) {

@@ -57,7 +57,7 @@ public class Opt3 extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.main3);
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         interstitialAds = new InterstitialAd(this);
@@ -70,11 +70,11 @@ public class Opt3 extends Activity{
 		// onCreate returns, so gridView is assigned by the time showGrid runs.
 		getData();// calling the method getdata() for getting the data from the server
 		
-		gridView = (GridView)findViewById(R.id.gridView);
-		femaleImage=(ImageView)findViewById(R.id.baise);
-		onthego=(Button)findViewById(R.id.sorf);
+		gridView = findViewById(R.id.gridView);
+		femaleImage=findViewById(R.id.baise);
+		onthego=findViewById(R.id.sorf);
 	
-		maleImage=(ImageView)findViewById(R.id.raise);
+		maleImage=findViewById(R.id.raise);
 		femaleImage.setOnClickListener(new View.OnClickListener() {
 			
 			@Override

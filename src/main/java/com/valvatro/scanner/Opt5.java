@@ -35,7 +35,7 @@ private ImageView maleImage;
 protected void onCreate(Bundle savedInstanceState) {
 	super.onCreate(savedInstanceState);
 	setContentView(R.layout.main5);
-	 mAdView = (AdView) findViewById(R.id.adView);
+	 mAdView = findViewById(R.id.adView);
      AdRequest adRequest = new AdRequest.Builder().build();
      mAdView.loadAd(adRequest);
     
@@ -44,10 +44,10 @@ protected void onCreate(Bundle savedInstanceState) {
      interstitialAds.setAdUnitId(getString(R.string.interstitial));
      startappad=new StartAppAd(this);
 	   	    startappad.loadAd();
-	   	 femaleImage=(ImageView)findViewById(R.id.baise);
-	onthego=(Button)findViewById(R.id.sorf);
-	maleImage=(ImageView)findViewById(R.id.raise);
-	rate=(Button)findViewById(R.id.ivw);
+	   	 femaleImage=findViewById(R.id.baise);
+	onthego=findViewById(R.id.sorf);
+	maleImage=findViewById(R.id.raise);
+	rate=findViewById(R.id.ivw);
 	femaleImage.setOnClickListener(new View.OnClickListener() {
 		
 		@Override

@@ -57,7 +57,7 @@ public class Scan1 extends Activity{
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.scan);
-		mAdView = (AdView) findViewById(R.id.adView);
+		mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         startappad=new StartAppAd(this);
@@ -79,9 +79,9 @@ public class Scan1 extends Activity{
 			lAnimation.addFrame(getResources().getDrawable(lFrames[i]), 200);
 		}
 		lAnimation.setOneShot(false);
-		srtImage = (ImageView) findViewById(R.id.srt);
+		srtImage = findViewById(R.id.srt);
 
-		cfgImage = (ImageView) findViewById(R.id.cfg);
+		cfgImage = findViewById(R.id.cfg);
 		progressDialog = new ProgressDialog(Scan1.this);
 	    // Neither back nor an outside tap closes the dialog; only handleMessage dismisses it.
 	    progressDialog.setCancelable(false);

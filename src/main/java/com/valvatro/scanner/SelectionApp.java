@@ -50,17 +50,17 @@ public class SelectionApp extends Activity{
       interAd = new InterstitialAd(this);
       interAd.setAdUnitId(getString(R.string.interstitial));
       
-      gridView = (GridView) findViewById(R.id.gridView);
+      gridView = findViewById(R.id.gridView);
       images = new ArrayList<String>();
       names = new ArrayList<String>();
       getData();
       
-      Button start1 = (Button) findViewById(R.id.start1);
-      Button start2 = (Button) findViewById(R.id.start2);
-      Button start3 = (Button) findViewById(R.id.start3);
-      Button start4 = (Button) findViewById(R.id.start4);
-      Button start5 = (Button) findViewById(R.id.start5);
-      Button start6 = (Button) findViewById(R.id.start6);
+      Button start1 = findViewById(R.id.start1);
+      Button start2 = findViewById(R.id.start2);
+      Button start3 = findViewById(R.id.start3);
+      Button start4 = findViewById(R.id.start4);
+      Button start5 = findViewById(R.id.start5);
+      Button start6 = findViewById(R.id.start6);
       
       start1.setOnClickListener(new View.OnClickListener() {
         

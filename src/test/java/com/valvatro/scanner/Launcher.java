@@ -38,7 +38,7 @@ public class Launcher {
 		HttpServer server = FeedServer.start(new File("stubs/feed"), Integer.getInteger("http.proxyPort"));
 		try {
 			Activity activity = launch();
-			GridView grid = (GridView) activity.findViewById(R.id.gridView);
+			GridView grid = activity.findViewById(R.id.gridView);
 			idleUntil(() -> grid.getAdapter() != null, 10000);
 			print(activity.getWindow().getDecorView());
 		} finally {

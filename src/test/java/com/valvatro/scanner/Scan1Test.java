@@ -29,8 +29,8 @@ public class Scan1Test {
 	@Test
 	public void pressAnimatesReleaseCollectsDataThenOpensFinalActivity() {
 		Activity activity = Robolectric.buildActivity(Scan1.class).setup().get();
-		ImageView cfg = (ImageView) activity.findViewById(R.id.cfg);
-		ImageView srt = (ImageView) activity.findViewById(R.id.srt);
+		ImageView cfg = activity.findViewById(R.id.cfg);
+		ImageView srt = activity.findViewById(R.id.srt);
 		cfg.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 		AnimationDrawable ss = (AnimationDrawable) cfg.getDrawable();
 		AnimationDrawable l = (AnimationDrawable) srt.getDrawable();
@@ -53,7 +53,7 @@ public class Scan1Test {
 		assertEquals(FinalActivity.class.getName(), next.getComponent().getClassName());
 		assertTrue(activity.isFinishing());
 		Activity done = Robolectric.buildActivity(FinalActivity.class, next).setup().get();
-		ViewGroup content = (ViewGroup) done.findViewById(android.R.id.content);
+		ViewGroup content = done.findViewById(android.R.id.content);
 		assertEquals("Scan Done", ((TextView) content.getChildAt(0)).getText().toString());
 	}
 }

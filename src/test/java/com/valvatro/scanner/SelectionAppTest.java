@@ -59,7 +59,7 @@ public class SelectionAppTest {
 	}
 
 	private static GridView filledGrid(Activity activity) throws InterruptedException {
-		GridView grid = (GridView) activity.findViewById(R.id.gridView);
+		GridView grid = activity.findViewById(R.id.gridView);
 		Launcher.idleUntil(() -> grid.getAdapter() != null, 10000);
 		return grid;
 	}
