@@ -133,7 +133,6 @@ public class Scan1 extends Activity{
 		@Override
 		public void handleMessage(Message msg) {
 
-			int what = msg.what;
 			super.handleMessage(msg);
 			progressDialog.dismiss();
 			 AdRequest adReques = new AdRequest.Builder().build();
