@@ -151,12 +151,12 @@ gridView.setOnItemClickListener(new AdapterView.OnItemClickListener()
     	// received them.
     	try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri
-                    .parse("market://details?id=" + names.get(position).toString())));
+                    .parse("market://details?id=" + names.get(position))));
         } catch (android.content.ActivityNotFoundException anfe) {
             startActivity(new Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse("http://play.google.com/store/apps/details?id="
-                            + names.get(position).toString())));
+                            + names.get(position))));
         }
 
     }

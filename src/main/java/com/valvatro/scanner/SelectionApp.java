@@ -263,10 +263,10 @@ public class SelectionApp extends Activity{
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Open the app in the Play Store app, falling back to the web store
             try {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + names.get(position).toString())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + names.get(position))));
 
             } catch (ActivityNotFoundException anfe) {
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + names.get(position).toString())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + names.get(position))));
 
             }
 
