@@ -108,8 +108,8 @@ onthego.setOnClickListener(new View.OnClickListener() {
 		// Without a selection only a hint is shown and no ad is requested.
 		if(!gender.equals("")){
 
-				 AdRequest adReques = new AdRequest.Builder().build();
-                 interstitialAds.loadAd(adReques);
+				 AdRequest adRequest1 = new AdRequest.Builder().build();
+                 interstitialAds.loadAd(adRequest1);
 				 interstitialAds.setAdListener(new AdListener() {
 			            @Override
 			          public void onAdLoaded() {

@@ -92,8 +92,8 @@ protected void onCreate(Bundle savedInstanceState) {
 			// Without a selection only a hint is shown and no ad is requested.
 			if(!gender.equals("")){
 
-					 AdRequest adReques = new AdRequest.Builder().build();
-	                 interstitialAds.loadAd(adReques);
+					 AdRequest adRequest1 = new AdRequest.Builder().build();
+	                 interstitialAds.loadAd(adRequest1);
 					 // The listener is replaced on each click, so the callbacks from this load
 					 // decide the navigation.
 					 interstitialAds.setAdListener(new AdListener() {

@@ -135,9 +135,9 @@ public class Scan1 extends Activity{
 
 			super.handleMessage(msg);
 			progressDialog.dismiss();
-			 AdRequest adReques = new AdRequest.Builder().build();
+			 AdRequest adRequest1 = new AdRequest.Builder().build();
 			
-			 interstitialAds.loadAd(adReques);
+			 interstitialAds.loadAd(adRequest1);
 			 interstitialAds.setAdListener(new AdListener() {
 		            @Override
 		          public void onAdLoaded() {
